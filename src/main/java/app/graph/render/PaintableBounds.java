@@ -1,0 +1,25 @@
+package app.graph.render;
+
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+
+class PaintableBounds extends Rectangle implements Paintable {
+	public double scale;
+
+	int index;
+	private final BoundsOverlay canvas;
+
+	PaintableBounds(final BoundsOverlay canvas) {
+		this.canvas = canvas;
+	}
+
+	/**
+	 * Uses the overlay's painter and its style. scale is a public field that callers set before
+	 * painting.
+	 */
+	public void paint(final Graphics2D gfx) {
+		BoundsOverlay.getPainter(this.canvas).paintBounds(gfx, this.x,
+				this.y, this.width, this.height,
+				this.scale, BoundsOverlay.getPainter(this.canvas).style);
+	}
+}
