@@ -6,6 +6,8 @@ import java.util.Map;
 import java.util.Set;
 
 public final class ConfigurationRegistry {
+    public static final ConfigurationRegistry INSTANCE = new ConfigurationRegistry();
+
     private final RealizerConfiguration defaultConfiguration = new RealizerConfiguration("DEFAULT");
     /**
      * Maps configuration names to RealizerConfiguration. The default configuration is kept outside

@@ -11,6 +11,8 @@ import java.util.Set;
  */
 public final class RouterRegistry
 {
+    public static final RouterRegistry INSTANCE = new RouterRegistry();
+
     private final RouterProfile defaultProfile;
     Map profiles;
     Set profileNames;

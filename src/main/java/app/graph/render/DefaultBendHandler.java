@@ -1,0 +1,5 @@
+package app.graph.render;
+
+public class DefaultBendHandler implements BendHandler
+{
+}

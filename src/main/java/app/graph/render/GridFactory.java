@@ -1,0 +1,4 @@
+package app.graph.render;
+
+public interface GridFactory {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.bitmask;
+
+enum Severity {
+  ERR, WARN, INFO
+}

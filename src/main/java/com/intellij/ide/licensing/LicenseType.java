@@ -1,0 +1,5 @@
+package com.intellij.ide.licensing;
+
+public enum LicenseType {
+  TRIAL, FREE_USAGE, LICENSE
+}

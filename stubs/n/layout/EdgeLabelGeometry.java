@@ -1,0 +1,29 @@
+// Stand-in for the graph library the view code is built on: a edge label's box, model and model parameter.
+package n.layout;
+
+import n.geom.Bounds;
+import n.geom.Position;
+
+public class EdgeLabelGeometry {
+    private final EdgeLabelModel model;
+    private final Bounds box;
+    private final Position parameter;
+
+    public EdgeLabelGeometry(EdgeLabelModel model, Bounds box, Position parameter) {
+        this.model = model;
+        this.box = box;
+        this.parameter = parameter;
+    }
+
+    public EdgeLabelModel labelModel() {
+        return model;
+    }
+
+    public Bounds box() {
+        return box;
+    }
+
+    public Position modelParameter() {
+        return parameter;
+    }
+}
