@@ -9,7 +9,6 @@ public class GraphCellEditor {
     private ViewGraph graph;
     private GraphListener graphListener;
     private EditorChangeListener changeListener;
-    private boolean editing;
 
     public void startEditing(GraphView view) {
         this.view = view;
@@ -22,7 +21,6 @@ public class GraphCellEditor {
         this.graph.addGraphListener(this.graphListener);
         this.changeListener = new EditorChangeListener(this);
         view.addPropertyChangeListener("graph", this.changeListener);
-        this.editing = true;
     }
 
     // Removes the listeners still registered and ends the edit.
@@ -35,11 +33,11 @@ public class GraphCellEditor {
             this.graph.removeGraphListener(this.graphListener);
             this.graphListener = null;
         }
-        this.editing = false;
     }
 
     public boolean isEditing() {
-        return this.editing;
+        // The view is held from startEditing until the edit ends.
+        return this.view != null;
     }
 
     static GraphListener getGraphListener(GraphCellEditor editor) {
