@@ -40,10 +40,10 @@ public class GraphRealizer implements n.anim.Animatable {
 		this.flagV = DEFAULT_FLAG;
 	}
 
-	public GraphRealizer(final GraphView graph,
-			final n.layout.GraphGeometry realizer) {
+	public GraphRealizer(final GraphView view,
+			final n.layout.GraphGeometry target) {
 		this();
-		this.initialize(graph, realizer);
+		this.initialize(view, target);
 	}
 
 	public boolean isEnabled() {
@@ -93,10 +93,10 @@ public class GraphRealizer implements n.anim.Animatable {
 
 	// Grows rect to enclose all nodes, edges and their labels; a negative width starts it at the first node.
 	protected Rectangle2D computeBounds(final n.graph.NodeEdgeGraph graph,
-			final n.layout.GraphGeometry realizer, final Rectangle2D rect) {
+			final n.layout.GraphGeometry geometry, final Rectangle2D rect) {
 		n.graph.NodeIterator nodes = graph.nodes();
 		while (nodes.isValid()) {
-			final n.layout.NodeGeometry nr = realizer.nodeGeometry(nodes
+			final n.layout.NodeGeometry nr = geometry.nodeGeometry(nodes
 					.currentNode());
 			// With a negative width, the first node sets the frame instead of being unioned with
 			// it. For a node at (10,20) sized 30x40, the frame becomes 10,20,30,40.
@@ -106,14 +106,14 @@ public class GraphRealizer implements n.anim.Animatable {
 			rect.add(nr.getX(), nr.getY());
 			rect.add(nr.getX() + nr.getWidth(), nr.getY()
 					+ nr.getHeight());
-			final n.layout.NodeLabelGeometry[] bends = realizer.nodeLabelGeometries(nodes
+			final n.layout.NodeLabelGeometry[] labels = geometry.nodeLabelGeometries(nodes
 					.currentNode());
-			if (bends != null && bends.length > 0) {
-				for (int i = 0; i < bends.length; i++) {
+			if (labels != null && labels.length > 0) {
+				for (int i = 0; i < labels.length; i++) {
 					final n.geom.Bounds bnd =
-							bends[i].labelModel()
-									.placement(bends[i].box().size(),
-											nr, bends[i].modelParameter())
+							labels[i].labelModel()
+									.placement(labels[i].box().size(),
+											nr, labels[i].modelParameter())
 									.bounds();
 					rect.add(bnd.x, bnd.y);
 					rect.add(bnd.x + bnd.width, bnd.y
@@ -124,14 +124,14 @@ public class GraphRealizer implements n.anim.Animatable {
 		}
 		n.graph.EdgeIterator edges = graph.edges();
 		while (edges.isValid()) {
-			final n.layout.EdgeLabelGeometry[] elrs = realizer
+			final n.layout.EdgeLabelGeometry[] elrs = geometry
 					.edgeLabelGeometries(edges.currentEdge());
-			final n.layout.EdgeGeometry er = realizer
+			final n.layout.EdgeGeometry er = geometry
 					.edgeGeometry(edges.currentEdge());
 			final n.layout.NodeGeometry sourceNR =
-					realizer.nodeGeometry(edges.currentEdge().sourceNode());
+					geometry.nodeGeometry(edges.currentEdge().sourceNode());
 			final n.layout.NodeGeometry targetNR =
-					realizer.nodeGeometry(edges.currentEdge().targetNode());
+					geometry.nodeGeometry(edges.currentEdge().targetNode());
 			// Port offsets are relative to the node centre. A node at x=10 with width 30 and port
 			// x=5 gives 10+15+5=30.
 			rect.add(sourceNR.getX() + 0.5 * sourceNR.getWidth()
@@ -183,14 +183,12 @@ public class GraphRealizer implements n.anim.Animatable {
 
 	public void start() {
 		if (this.delegate != null) {
-			final GraphView graph = this.delegate.view;
-			final ViewGraph node = this.delegate.graph;
 			final n.anim.AnimationRunner animator =
 					new n.anim.AnimationRunner();
 			// Both listeners are registered before play so that they receive the whole animation.
-			animator.addAnimationListener(graph);
+			animator.addAnimationListener(this.delegate.view);
 			animator.addAnimationListener(new RealizerAnimationListener(this,
-					node));
+					this.delegate.graph));
 			// When enabled, the decorated form is played; otherwise this object is played
 			// directly.
 			if (this.enabled) {
@@ -201,15 +199,15 @@ public class GraphRealizer implements n.anim.Animatable {
 		}
 	}
 
-	public void startWith(final GraphView graph,
-			final n.layout.GraphGeometry realizer) {
-		this.initialize(graph, realizer);
+	public void startWith(final GraphView view,
+			final n.layout.GraphGeometry target) {
+		this.initialize(view, target);
 		this.start();
 	}
 
-	protected void initialize(final GraphView graph,
-			final n.layout.GraphGeometry realizer) {
-		this.delegate = new GraphRealizerDelegate(graph, realizer,
+	protected void initialize(final GraphView view,
+			final n.layout.GraphGeometry target) {
+		this.delegate = new GraphRealizerDelegate(view, target,
 				this);
 		// Copies the current settings so that values set before initialize take effect on the new
 		// delegate.
