@@ -19,7 +19,7 @@ interface EventFilter {
 		return true;
 	}
 
-	default boolean acceptTimed(@Nullable long millisTime,@Nullable String groupName) {return true;}
+	default boolean acceptTimed(long millisTime,@Nullable String groupName) {return true;}
 
 	default boolean acceptDetail(@Nullable String id,long bitmask) {return true;}
 
