@@ -12,8 +12,8 @@ class DoneNotifyingRealizer extends LayoutTask {
       this.doneListener = doneListener;
    }
 
-   protected void realizeNode(n.layout.LayoutContext realizer) {
-      this.owner.applyLayout(this.target, realizer.getLayout());
+   protected void realizeNode(n.layout.LayoutContext context) {
+      this.owner.applyLayout(this.target, context.getLayout());
    }
 
    /**

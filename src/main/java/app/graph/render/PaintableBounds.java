@@ -7,10 +7,10 @@ class PaintableBounds extends Rectangle implements Paintable {
 	public double scale;
 
 	int index;
-	private final BoundsOverlay canvas;
+	private final BoundsOverlay overlay;
 
-	PaintableBounds(final BoundsOverlay canvas) {
-		this.canvas = canvas;
+	PaintableBounds(final BoundsOverlay overlay) {
+		this.overlay = overlay;
 	}
 
 	/**
@@ -18,8 +18,8 @@ class PaintableBounds extends Rectangle implements Paintable {
 	 * painting.
 	 */
 	public void paint(final Graphics2D gfx) {
-		BoundsOverlay.getPainter(this.canvas).paintBounds(gfx, this.x,
+		BoundsOverlay.getPainter(this.overlay).paintBounds(gfx, this.x,
 				this.y, this.width, this.height,
-				this.scale, BoundsOverlay.getPainter(this.canvas).style);
+				this.scale, BoundsOverlay.getPainter(this.overlay).style);
 	}
 }
