@@ -201,7 +201,7 @@ public final class RouterRegistry
     /**
      * throws an IllegalArgumentException if profileName is not known
      */
-    public void applyProfile( Router r, String profileName )
+    public void applyProfile( Router router, String profileName )
     {
         RouterProfile profile = (RouterProfile) profiles.
                 get(profileName);
@@ -211,17 +211,17 @@ public final class RouterRegistry
         }
 
         // in case we are called twice
-        if (r.profile == profile)
+        if (router.profile == profile)
             return;
 
-        r.profile = profile;
+        router.profile = profile;
         // the listener runs before update, while the router already holds the new profile.
-        if (r.profile.
+        if (router.profile.
                 profileListener != null)
-            r.profile.
-                    profileListener.profileApplied(r);
+            router.profile.
+                    profileListener.profileApplied(router);
 
-        r.update();
+        router.update();
 
         // a set flag rejects the change after it has been applied
         if (RoutingFlags.disabled)
